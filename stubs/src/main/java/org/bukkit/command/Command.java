@@ -1,0 +1,28 @@
+// Stand-in for Bukkit's Command: a command read from a plugin.yml.
+package org.bukkit.command;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Command {
+    private final String name;
+    private final String usage;
+    private final JavaPlugin plugin;
+
+    public Command(String name, String usage, JavaPlugin plugin) {
+        this.name = name;
+        this.usage = usage;
+        this.plugin = plugin;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUsage() {
+        return usage;
+    }
+
+    public JavaPlugin getPlugin() {
+        return plugin;
+    }
+}
