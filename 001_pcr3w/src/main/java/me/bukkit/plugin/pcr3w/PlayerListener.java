@@ -19,8 +19,10 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 /**
- * Every handler gets the same events on its own. The tier ranges 5-9, 10-14, 15-19, 20-24 and 25+
- * are what keep the burst, sword and arrow handlers from matching the same click.
+ * Every handler gets the same events on its own. The held item picks the burst, sword or arrow
+ * handlers, and the tier ranges 5-9, 10-14, 15-19, 20-24 and 25+ pick one of them. A use at a
+ * tier's lowest level drops the player into the tier below, where a handler that runs later on
+ * the same event matches too.
  */
 public class PlayerListener implements Listener{
 	
