@@ -3,7 +3,6 @@ package me.bukkit.plugin.pcr3w;
 import static org.bukkit.ChatColor.BLUE;
 import static org.bukkit.ChatColor.YELLOW;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -21,51 +20,44 @@ class PrankcraftTest {
     static String run(String... lines) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Console.run(List.of("target/classes"), Stream.of(lines), new PrintStream(out, true));
-        return out.toString();
-    }
-
-    static void assertPrints(String out, String... expected) {
-        for (String text : expected) {
-            assertTrue(out.contains(text), () -> text + " not in\n" + out);
-        }
+        return out.toString().replace("[Prankcraft] Plugin enabled!\n", "");
     }
 
     @Test
     void loginFakesAJoin() throws Exception {
-        assertPrints(run("join alice op", "alice /login steve"), "broadcast: " + YELLOW + "steve joined the game.",
-                "to alice: " + BLUE + "Login faked!");
+        assertEquals("broadcast: " + YELLOW + "steve joined the game.\nto alice: " + BLUE + "Login faked!\n",
+                run("join alice op", "alice /login steve"));
     }
 
     @Test
     void logoutFakesALeave() throws Exception {
-        assertPrints(run("join alice op", "alice /logout steve"), "broadcast: " + YELLOW + "steve left the game.",
-                "to alice: " + BLUE + "Logout faked!");
+        assertEquals("broadcast: " + YELLOW + "steve left the game.\nto alice: " + BLUE + "Logout faked!\n",
+                run("join alice op", "alice /logout steve"));
     }
 
     @Test
     void logoutmeHidesTheSenderFromEveryone() throws Exception {
-        assertPrints(run("join alice op", "join bob", "alice /logoutme"), "broadcast: " + YELLOW + "alice left the game.",
-                "Self logout faked!", "alice hides alice", "bob hides alice");
+        assertEquals("broadcast: " + YELLOW + "alice left the game.\nto alice: " + BLUE + "Self logout faked!\n"
+                + "alice hides alice\nbob hides alice\n", run("join alice op", "join bob", "alice /logoutme"));
     }
 
     @Test
     void loginmeShowsTheSenderAgain() throws Exception {
-        assertPrints(run("join alice op", "join bob", "alice /loginme"), "broadcast: " + YELLOW + "alice joined the game.",
-                "Self login faked!", "alice shows alice", "bob shows alice");
+        assertEquals("broadcast: " + YELLOW + "alice joined the game.\nto alice: " + BLUE + "Self login faked!\n"
+                + "alice shows alice\nbob shows alice\n", run("join alice op", "join bob", "alice /loginme"));
     }
 
     @Test
     void killmeFakesABurningThenShowsTheUsage() throws Exception {
-        assertPrints(run("join alice op", "alice /killme"), "broadcast: alice burned to death\nto alice: /killme");
+        assertEquals("broadcast: alice burned to death\nto alice: /killme\n", run("join alice op", "alice /killme"));
     }
 
     @Test
     void mobSpawnsFivePassesAtTheTarget() throws Exception {
-        String out = run("join alice op", "join bob", "alice /mob bob", "alice /mob carl");
-        for (String type : List.of("CREEPER", "WITCH", "SKELETON", "PRIMED_TNT", "BLAZE")) {
-            assertEquals(5, out.split("world spawn " + type + " at 0,64,0", -1).length - 1, out);
-        }
-        assertPrints(out, "to alice: " + BLUE + "bob was mobbed!", "to alice: " + BLUE + "carl is not currently online.");
+        String pass = Stream.of("CREEPER", "WITCH", "SKELETON", "PRIMED_TNT", "BLAZE")
+                .map(type -> "world spawn " + type + " at 0,64,0\n").reduce("", String::concat);
+        assertEquals(pass.repeat(5) + "to alice: " + BLUE + "bob was mobbed!\nto alice: " + BLUE
+                + "carl is not currently online.\n", run("join alice op", "join bob", "alice /mob bob", "alice /mob carl"));
     }
 
     @ParameterizedTest
@@ -74,13 +66,13 @@ class PrankcraftTest {
         String out = run("join alice op", "join bob", "alice /" + command, "bob /" + command + " alice",
                 "/" + command + " alice");
         String usage = ": /" + command + " " + argument + "\n";
-        assertEquals("[Prankcraft] Plugin enabled!\nto alice" + usage + "to bob" + usage + "to console" + usage, out);
+        assertEquals("to alice" + usage + "to bob" + usage + "to console" + usage, out);
     }
 
     @ParameterizedTest
     @ValueSource(strings = {"logoutme", "loginme", "killme"})
     void selfCommandsRefuseOthersAndTheConsole(String command) throws Exception {
         String out = run("join bob", "bob /" + command, "/" + command);
-        assertEquals("[Prankcraft] Plugin enabled!\nto bob: /" + command + "\nto console: /" + command + "\n", out);
+        assertEquals("to bob: /" + command + "\nto console: /" + command + "\n", out);
     }
 }
