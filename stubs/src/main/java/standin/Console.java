@@ -103,12 +103,14 @@ public final class Console {
             server.print(EXPECTED);
         } else if (words[1].startsWith("/")) {
             player.performCommand(line.substring(line.indexOf('/') + 1));
+        } else if (words[1].equals("sign") && words.length > 5) {
+            sign(server, player, words, line.split(" +", 6)[5]);
         } else {
-            playerLine(server, player, words, line);
+            playerLine(server, player, words);
         }
     }
 
-    private static void playerLine(Server server, Player player, String[] words, String line) {
+    private static void playerLine(Server server, Player player, String[] words) {
         PluginManager events = server.getPluginManager();
         switch (words[1] + " " + words.length) {
             case "hold 3", "hold 4" -> player.setItemInHand(new ItemStack(Material.valueOf(words[2]),
@@ -132,13 +134,7 @@ public final class Console {
                 events.callEvent(fill);
                 server.print(player.getName() + " fill " + (fill.isCancelled() ? "cancelled" : "not cancelled"));
             }
-            default -> {
-                if (words[1].equals("sign") && words.length > 5) {
-                    sign(server, player, words, line.split(" +", 6)[5]);
-                } else {
-                    server.print(EXPECTED);
-                }
-            }
+            default -> server.print(EXPECTED);
         }
     }
 

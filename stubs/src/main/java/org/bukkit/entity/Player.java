@@ -74,8 +74,9 @@ public class Player implements CommandSender, AnimalTamer {
     /** The first block that is not air ahead along +z within maxDistance, else the block maxDistance ahead. */
     public Block getTargetBlock(Set<Material> transparent, int maxDistance) {
         for (int distance = 1; distance < maxDistance; distance++) {
-            if (location.ahead(distance).getTypeId() != 0) {
-                return location.ahead(distance);
+            Block block = location.ahead(distance);
+            if (block.getTypeId() != 0) {
+                return block;
             }
         }
         return location.ahead(maxDistance);
