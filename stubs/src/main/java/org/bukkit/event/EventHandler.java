@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EventHandler: marks the methods that registerEvents hooks up.
+// Stand-in for Bukkit's EventHandler: marks the methods that registerEvents hooks up, and when they run.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+    EventPriority priority() default EventPriority.NORMAL;
 }

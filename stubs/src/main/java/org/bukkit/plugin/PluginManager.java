@@ -1,8 +1,9 @@
-// Stand-in for Bukkit's PluginManager: hooks up @EventHandler methods and calls them.
+// Stand-in for Bukkit's PluginManager: hooks up @EventHandler methods and calls them in order of priority.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +20,7 @@ public class PluginManager {
                 handlers.add(Map.entry(listener, method));
             }
         }
+        handlers.sort(Comparator.comparing(handler -> handler.getValue().getAnnotation(EventHandler.class).priority()));
     }
 
     public void callEvent(Object event) {

@@ -8,6 +8,7 @@ import org.bukkit.Sound;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -20,9 +21,9 @@ import org.bukkit.potion.PotionEffectType;
 
 /**
  * Every handler gets the same events on its own. The held item picks the burst, sword or arrow
- * handlers, and the tier ranges 5-9, 10-14, 15-19, 20-24 and 25+ pick one of them. A use at a
- * tier's lowest level drops the player into the tier below, where a handler that runs later on
- * the same event matches too.
+ * handlers, and the tier ranges 5-9, 10-14, 15-19, 20-24 and 25+ pick one of them. Lower tiers
+ * run first (priority LOWEST, LOW, NORMAL, HIGH, HIGHEST for tiers 1 to 5), so a use at a
+ * tier's lowest level, which drops the player into the tier below, fires only once.
  */
 public class PlayerListener implements Listener{
 	
@@ -114,7 +115,7 @@ public class PlayerListener implements Listener{
 	 * Stick burst for tier 1. No action is checked, so any interaction counts, left clicks
 	 * included.
 	 */
-	@EventHandler
+	@EventHandler(priority = EventPriority.LOWEST)
 	public void lvl1Burst(PlayerInteractEvent e ) {
 		Player player = e.getPlayer();
 		
@@ -149,7 +150,7 @@ public class PlayerListener implements Listener{
 	}
 	
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.LOW)
 	public void lvl2Burst(PlayerInteractEvent e ) {
 		Player player = e.getPlayer();
 		
@@ -209,7 +210,7 @@ public class PlayerListener implements Listener{
 		}
 	}
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.HIGH)
 	public void lvl4Burst(PlayerInteractEvent e ) {
 		Player player = e.getPlayer();
 		
@@ -235,7 +236,7 @@ public class PlayerListener implements Listener{
 		}
 	}
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.HIGHEST)
 	public void lvl5Burst(PlayerInteractEvent e ) {
 		Player player = e.getPlayer();
 		
@@ -273,7 +274,7 @@ public class PlayerListener implements Listener{
 	 * Sword boost for tier 1. Speed lasts 600 ticks, which is 30 seconds at 20 ticks a second.
 	 * Amplifier 1 is Speed II, and each tier adds one, up to 5 at level 25.
 	 */
-	@EventHandler
+	@EventHandler(priority = EventPriority.LOWEST)
 	public void lvl1Sword(PlayerInteractEvent e ) {
 		Player player = e.getPlayer();
 		
@@ -311,7 +312,7 @@ public class PlayerListener implements Listener{
 		}
 	}
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.LOW)
 	public void lvl2Sword(PlayerInteractEvent e ) {
 		Player player = e.getPlayer();
 		
@@ -421,7 +422,7 @@ public class PlayerListener implements Listener{
 		}
 	}
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.HIGH)
 	public void lvl4Sword(PlayerInteractEvent e ) {
 		Player player = e.getPlayer();
 
@@ -456,7 +457,7 @@ public class PlayerListener implements Listener{
 		}
 	}
 
-	@EventHandler
+	@EventHandler(priority = EventPriority.HIGHEST)
 	public void lvl5Sword(PlayerInteractEvent e ) {
 		Player player = e.getPlayer();
 
@@ -496,7 +497,7 @@ public class PlayerListener implements Listener{
 	 * Arrow volley for tier 1. Clicks on air and on blocks both count. The arrow count goes up by
 	 * five each tier: 10, 15, 20, 25, 30.
 	 */
-	@EventHandler
+	@EventHandler(priority = EventPriority.LOWEST)
 	public void lvl1Arrow(PlayerInteractEvent e ) {
 		Player player = e.getPlayer();
 		
@@ -531,7 +532,7 @@ public class PlayerListener implements Listener{
 	}
 
 	
-	@EventHandler
+	@EventHandler(priority = EventPriority.LOW)
 	public void lvl2Arrow(PlayerInteractEvent e ) {
 		Player player = e.getPlayer();
 		
@@ -596,7 +597,7 @@ public class PlayerListener implements Listener{
 		}
 	}
 	
-	@EventHandler 
+	@EventHandler(priority = EventPriority.HIGH)
 	public void lvl4Arrow(PlayerInteractEvent e ) {
 		Player player = e.getPlayer();
 		
@@ -628,7 +629,7 @@ public class PlayerListener implements Listener{
 		}
 	}
 	
-	@EventHandler 
+	@EventHandler(priority = EventPriority.HIGHEST)
 	public void lvl5Arrow(PlayerInteractEvent e ) {
 		Player player = e.getPlayer();
 		

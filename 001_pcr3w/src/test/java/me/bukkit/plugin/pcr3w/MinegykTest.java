@@ -118,9 +118,10 @@ class MinegykTest {
 
     @ParameterizedTest
     @CsvSource({"4, none", "5, Lvl 1", "9, Lvl 1", "10, Lvl 2", "24, Lvl 4", "25, Lvl 5", "60, Lvl 5"})
-    void tierBoundsPickTheFirstBurst(int level, String tier) throws Exception {
+    void tierBoundsPickOneBurst(int level, String tier) throws Exception {
         String out = run("join alice", "alice hold STICK", "alice level " + level, "alice click RIGHT_CLICK_AIR");
         int burst = out.indexOf(" Burst");
         assertEquals(tier, burst < 0 ? "none" : out.substring(burst - 5, burst));
+        assertEquals(burst < 0 ? 0 : 1, count(out, " Burst"), out);
     }
 }
