@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import org.bukkit.block.Block;
+import org.bukkit.util.Vector;
 
 public class Location {
     private final World world;
@@ -16,6 +17,11 @@ public class Location {
 
     public World getWorld() {
         return world;
+    }
+
+    /** The way a player here looks; everyone looks along +z, and the stand-in's Vector holds no components. */
+    public Vector getDirection() {
+        return new Vector();
     }
 
     /** The block this far ahead along +z, the way players look in the stand-in. */

@@ -18,7 +18,6 @@ import org.bukkit.event.player.PlayerGameModeChangeEvent;
 import org.bukkit.event.player.PlayerLevelChangeEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
-import org.bukkit.util.Vector;
 
 public class Player implements CommandSender, AnimalTamer {
     private final Server server;
@@ -65,10 +64,6 @@ public class Player implements CommandSender, AnimalTamer {
 
     public World getWorld() {
         return location.getWorld();
-    }
-
-    public Vector getVelocity() {
-        return new Vector();
     }
 
     /** The first block that is not air ahead along +z within maxDistance, else the block maxDistance ahead. */

@@ -508,10 +508,10 @@ public class PlayerListener implements Listener{
 					player.sendMessage(ChatColor.AQUA + "Lvl 1 Shoot");
 					
 					// Arrows start at the block in sight up to 20 blocks away, not at the player.
-					// They fly along the player's current velocity at speed 0.8 with spread 20.
+					// They fly the way the player looks at speed 0.8 with spread 20.
 					for(int x = 0; x < 10; x++){
 						//arrow
-						  player.getWorld().spawnArrow(player.getTargetBlock(null, 20).getLocation(), player.getVelocity(), 0.8f, 20);
+						  player.getWorld().spawnArrow(player.getTargetBlock(null, 20).getLocation(), player.getLocation().getDirection(), 0.8f, 20);
 					}
 					
 					//take away 1 level
@@ -544,7 +544,7 @@ public class PlayerListener implements Listener{
 					
 					for(int x = 0; x < 15; x++){
 						//arrows
-						player.getWorld().spawnArrow(player.getTargetBlock(null, 20).getLocation(), player.getVelocity(), 0.8f, 20);
+						player.getWorld().spawnArrow(player.getTargetBlock(null, 20).getLocation(), player.getLocation().getDirection(), 0.8f, 20);
 						
 					}
 					
@@ -577,7 +577,7 @@ public class PlayerListener implements Listener{
 					
 					for(int x = 0; x < 20; x++){
 						//arrows
-						player.getWorld().spawnArrow(player.getTargetBlock(null, 20).getLocation(), player.getVelocity(), 0.8f, 20);
+						player.getWorld().spawnArrow(player.getTargetBlock(null, 20).getLocation(), player.getLocation().getDirection(), 0.8f, 20);
 					}
 					
 					//take away 1 level
@@ -609,7 +609,7 @@ public class PlayerListener implements Listener{
 					
 					for(int x = 0; x < 25; x++){
 						//arrows
-						player.getWorld().spawnArrow(player.getTargetBlock(null, 20).getLocation(), player.getVelocity(), 0.8f, 20);
+						player.getWorld().spawnArrow(player.getTargetBlock(null, 20).getLocation(), player.getLocation().getDirection(), 0.8f, 20);
 					}
 					
 					//take away 1 level
@@ -643,7 +643,7 @@ public class PlayerListener implements Listener{
 					
 					for(int x = 0; x < 30; x++){
 						//arrows
-						player.getWorld().spawnArrow(player.getTargetBlock(null, 20).getLocation(), player.getVelocity(), 0.8f, 20);
+						player.getWorld().spawnArrow(player.getTargetBlock(null, 20).getLocation(), player.getLocation().getDirection(), 0.8f, 20);
 					}
 					
 					//take away 1 level
