@@ -182,13 +182,15 @@ public class SimplySigns extends JavaPlugin implements Listener {
 	public void commandSign(SignChangeEvent e){
 		Player player = e.getPlayer();
 		String command = "/";
-		if (e.getLine(0).equalsIgnoreCase("run")){
+		if (player.isOp() && e.getLine(0).equalsIgnoreCase("run")){
 			if (e.getLine(1).contains(command)){
 				String run = e.getLine(1);
-				String runCommand = run.replace(command, "");
+				String runCommand = run.replaceFirst(command, "");
 				player.performCommand(runCommand);
 				e.setLine(0, ChatColor.DARK_AQUA + "[" + ChatColor.BLUE + "Run" + ChatColor.DARK_AQUA + "]");
 			}
+		}else if (e.getLine(0).equalsIgnoreCase("run")){
+			player.sendMessage(ChatColor.RED + "You are not op!");
 		}
 	}
 
@@ -206,7 +208,7 @@ public class SimplySigns extends JavaPlugin implements Listener {
 					if (sign.getLine(0).equalsIgnoreCase(ChatColor.DARK_AQUA + "[" + ChatColor.BLUE + "Run" + ChatColor.DARK_AQUA + "]")){
 						Player player = e.getPlayer();
 						String run = sign.getLine(1);
-						String runCommand = run.replace("/", "");
+						String runCommand = run.replaceFirst("/", "");
 						player.performCommand(runCommand);
 					}
 			}

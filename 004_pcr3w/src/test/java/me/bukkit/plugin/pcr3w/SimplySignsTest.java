@@ -37,9 +37,15 @@ class SimplySignsTest {
 
     @Test
     void commandSignRunsWhenWrittenAndWhenClicked() throws Exception {
-        String out = run("join alice", "join bob", "alice sign 0 64 3 RuN|/hello||", "bob click RIGHT_CLICK_BLOCK 0 64 3");
+        String out = run("join alice op", "join bob", "alice sign 0 64 3 RuN|/hello||", "bob click RIGHT_CLICK_BLOCK 0 64 3");
         assertTrue(out.endsWith("to alice: Hello, alice\nworld sign at 0,64,3: " + DARK_AQUA + "[" + BLUE + "Run" + DARK_AQUA
                 + "]|/hello||\nto bob: Hello, bob\n"), out);
+    }
+
+    @Test
+    void commandSignIsMadeByOperatorsOnly() throws Exception {
+        String out = run("join alice op", "join bob", "bob sign 0 64 3 run|/hello||", "alice click RIGHT_CLICK_BLOCK 0 64 3");
+        assertTrue(out.endsWith("to bob: " + RED + "You are not op!\nworld sign at 0,64,3: run|/hello||\n"), out);
     }
 
     @Test
