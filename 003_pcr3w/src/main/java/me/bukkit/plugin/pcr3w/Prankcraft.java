@@ -100,7 +100,7 @@ public class Prankcraft extends JavaPlugin {
 					Player player = (Player) sender;
 					
 					Bukkit.broadcastMessage(player.getName() + " burned to death");
-					
+					return true;
 				}
 			}
 		}
@@ -144,7 +144,7 @@ public class Prankcraft extends JavaPlugin {
 		
 		
 		// Reached whenever a check fails: a non-player sender, a missing permission or no
-		// argument. killme always ends here too, because it broadcasts without returning.
+		// argument.
 		return false;
 	}
 }

@@ -48,8 +48,8 @@ class PrankcraftTest {
     }
 
     @Test
-    void killmeFakesABurningThenShowsTheUsage() throws Exception {
-        assertEquals("broadcast: alice burned to death\nto alice: /killme\n", run("join alice op", "alice /killme"));
+    void killmeFakesABurning() throws Exception {
+        assertEquals("broadcast: alice burned to death\n", run("join alice op", "alice /killme"));
     }
 
     @Test
