@@ -49,7 +49,7 @@ public class Main extends JavaPlugin {
 		} else {
 			getLogger().info("Can only be excecuted by player, if you think the problem is elsewhere, please contact the developer of this plugin");
 		}
-		return false;
+		return true;
 	}
 
 	public void onDisable() {
