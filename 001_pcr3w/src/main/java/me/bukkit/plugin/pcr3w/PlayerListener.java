@@ -364,7 +364,7 @@ public class PlayerListener implements Listener{
 	
 	//blaze powder now gives you 2 levels
 	@EventHandler
-	public void on ( PlayerMoveEvent e ){
+	public void blazePowderLevels ( PlayerMoveEvent e ){
 		
 		Player player = e.getPlayer();
 		// Move events fire many times a second. While blaze powder is held, each event uses one
@@ -517,8 +517,6 @@ public class PlayerListener implements Listener{
 					//take away 1 level
 					player.giveExpLevels(-1);
 					
-					player.getLocation();
-					
 				}
 				else {
 					return;
@@ -551,8 +549,6 @@ public class PlayerListener implements Listener{
 					//take away 1 level
 					player.giveExpLevels(-1);
 					
-					player.getLocation();
-					
 				}
 				else {
 					return;
@@ -583,8 +579,6 @@ public class PlayerListener implements Listener{
 					//take away 1 level
 					player.giveExpLevels(-1);
 					
-					player.getLocation();
-					
 				}
 				else {
 					return;
@@ -614,8 +608,6 @@ public class PlayerListener implements Listener{
 					
 					//take away 1 level
 					player.giveExpLevels(-1);
-					
-					player.getLocation();
 					
 				}
 				else {
@@ -648,8 +640,6 @@ public class PlayerListener implements Listener{
 					
 					//take away 1 level
 					player.giveExpLevels(-1);
-					
-					player.getLocation();
 					
 				}
 				else {
