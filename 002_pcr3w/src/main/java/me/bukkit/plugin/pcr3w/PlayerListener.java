@@ -42,7 +42,7 @@ public class PlayerListener implements Listener {
         player.playSound(location, Sound.GHAST_DEATH, 3, 0);
     }
     @EventHandler
-    public void onThrow1(PlayerBucketFillEvent e) {
+    public void onBucketFill(PlayerBucketFillEvent e) {
         // Cancelling leaves the bucket empty and the liquid in place for every player, with no
         // permission check.
         e.setCancelled(true);
@@ -78,9 +78,9 @@ public class PlayerListener implements Listener {
    @EventHandler
    public void onTame(EntityTameEvent e) {
        Bukkit.broadcastMessage(ChatColor.DARK_GREEN + "A pet was tamed!");
-       AnimalTamer player = e.getOwner();
+       AnimalTamer owner = e.getOwner();
        // The owner is an AnimalTamer, not necessarily a Player, so only its name is used.
-       Bukkit.broadcastMessage(ChatColor.DARK_GREEN + player.getName() + " tamed it!");
+       Bukkit.broadcastMessage(ChatColor.DARK_GREEN + owner.getName() + " tamed it!");
    }
    @EventHandler
    public void onBurn(BlockBurnEvent e) {
@@ -108,7 +108,7 @@ public class PlayerListener implements Listener {
        }
    }
    @EventHandler
-   public void on(PlayerLevelChangeEvent e) {
+   public void onLevelChange(PlayerLevelChangeEvent e) {
        Player player = e.getPlayer();
        int level = e.getNewLevel();
        player.sendMessage(ChatColor.AQUA + "You are now level " + level + "!");
