@@ -3,7 +3,6 @@ package me.bukkit.plugin.pcr3w;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -42,7 +41,6 @@ public class SimplySigns extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void line0(SignChangeEvent e){
-		Player player = e.getPlayer();
 		if (e.getLine(0).contains(r + ".")){//check if line contains a colour prefix
 				String str = e.getLine(0);
 				String newStr = str.replace(r + ".", "");//remove the prefix
@@ -77,7 +75,6 @@ public class SimplySigns extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void line1(SignChangeEvent e){
-		Player player = e.getPlayer();
 		if (e.getLine(1).contains(r + ".")){//check if line contains a colour prefix
 				String str = e.getLine(1);
 				String newStr = str.replace(r + ".", "");//remove the prefix
@@ -111,7 +108,6 @@ public class SimplySigns extends JavaPlugin implements Listener {
 	}
 	@EventHandler
 	public void line2(SignChangeEvent e){
-		Player player = e.getPlayer();
 		if (e.getLine(2).contains(r + ".")){//check if line contains a colour prefix
 				String str = e.getLine(2);
 				String newStr = str.replace(r + ".", "");//remove the prefix
@@ -145,7 +141,6 @@ public class SimplySigns extends JavaPlugin implements Listener {
 	}
 	@EventHandler
 	public void line3(SignChangeEvent e){
-		Player player = e.getPlayer();
 		if (e.getLine(3).contains(r + ".")){//check if line contains a colour prefix
 				String str = e.getLine(3);
 				String newStr = str.replace(r + ".", "");//remove the prefix
@@ -203,8 +198,7 @@ public class SimplySigns extends JavaPlugin implements Listener {
 			Block block = e.getClickedBlock();
 			// 63 = sign post, 68 = wall sign
 			if (e.getClickedBlock().getTypeId() == 63 || e.getClickedBlock().getTypeId() == 68){
-					BlockState stateBlock = block.getState();
-					Sign sign = (Sign) stateBlock;
+					Sign sign = (Sign) block.getState();
 					if (sign.getLine(0).equalsIgnoreCase(ChatColor.DARK_AQUA + "[" + ChatColor.BLUE + "Run" + ChatColor.DARK_AQUA + "]")){
 						Player player = e.getPlayer();
 						String run = sign.getLine(1);
@@ -222,7 +216,6 @@ public class SimplySigns extends JavaPlugin implements Listener {
 		if (player.isOp()){
 			if (e.getLine(0).equalsIgnoreCase("heal")){
 				if (e.getLine(1).contains("")){
-					String run = e.getLine(1);
 					player.sendMessage(ChatColor.GREEN + "Heal sign created!");
 					e.setLine(0, ChatColor.DARK_AQUA + "[" + ChatColor.GREEN + "Heal" + ChatColor.DARK_AQUA + "]");
 					e.setLine(1, ChatColor.DARK_GREEN + "Right click");
@@ -241,8 +234,7 @@ public class SimplySigns extends JavaPlugin implements Listener {
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK){
 			Block block = e.getClickedBlock();
 			if (e.getClickedBlock().getTypeId() == 63 || e.getClickedBlock().getTypeId() == 68){
-					BlockState stateBlock = block.getState();
-					Sign sign = (Sign) stateBlock;
+					Sign sign = (Sign) block.getState();
 					if (sign.getLine(0).equalsIgnoreCase(ChatColor.DARK_AQUA + "[" + ChatColor.GREEN + "Heal" + ChatColor.DARK_AQUA + "]")){
 						Player player = e.getPlayer();
 						player.setHealth(20);
