@@ -16,8 +16,8 @@ public class Main extends JavaPlugin{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		// Both flags also require a Player sender, so console calls fall to the else branch and
 		// the casts below cannot fail.
-		Boolean cmdDay = ((cmd.getName().equalsIgnoreCase("day") && sender instanceof Player));
-		Boolean cmdNight = ((cmd.getName().equalsIgnoreCase("night") && sender instanceof Player));
+		boolean cmdDay = cmd.getName().equalsIgnoreCase("day") && sender instanceof Player;
+		boolean cmdNight = cmd.getName().equalsIgnoreCase("night") && sender instanceof Player;
 		//check if the command in game is called day and was sent by a player
 		if(cmdDay){
 			//Lets get the player object
